@@ -1,0 +1,114 @@
+package pelletix.com.surpriseeggsboys;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Build;
+
+import b.h.b.j;
+
+import java.util.Random;
+
+/**
+ * Posts a reminder notification that opens MainActivity, using a channel on API 26 and later.
+ */
+public class AlarmNotificationReceiver extends BroadcastReceiver {
+    /**
+     * nextInt(5) returns 0 to 4, and 0 gives the default text. Cases 1 and 2 share one text, so it
+     * comes up on two of five draws.
+     */
+    public final String getRandomMessage(){
+        Random r = new Random();
+        int idx=r.nextInt(5);
+        switch(idx){
+            case 1:
+                return "What's hidden inside?";
+            case 2:
+                return "What's hidden inside?";
+            case 3:
+                return "Eggs with a surprise!";
+            case 4:
+                return "Get ready for fun!";
+            case 5:
+                return "Who like to open eggs?";
+        }
+        return "Get new surprise toy today!";
+    }
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        // Channels exist from API 26, and the channel has to be created before notify or nothing
+        // is shown. Re-creating an existing channel keeps the user's settings for it.
+        if (Build.VERSION.SDK_INT >= 26) {
+            Intent notificationIntent = new Intent(context, MainActivity.class);
+            // FLAG_ONE_SHOT lets the intent be sent only once, and both branches use request code
+            // 0.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
+                    notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+            String CHANNEL_ID = "default";
+            j notification = new j(context, CHANNEL_ID);
+            notification.e("Surprise Eggs Boys");
+            notification.d(getRandomMessage());
+            notification.g = pendingIntent;
+            notification.t.icon = R.mipmap.notif_egg_girl;
+            Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
+            // Shrink the large icon to the compat size limits before API 27
+            if (largeIcon != null && Build.VERSION.SDK_INT < 27) {
+                Resources resources = notification.a.getResources();
+                int maxWidth = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
+                int maxHeight = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
+                if (largeIcon.getWidth() > maxWidth || largeIcon.getHeight() > maxHeight) {
+                    // Math.max(1, ...) avoids dividing by a zero size. For example, a 192x96 icon
+                    // with 128x128 limits gives scale min(0.667, 1.333) = 0.667, so it becomes
+                    // 128x64.
+                    double scale = Math.min((double) maxWidth / Math.max(1, largeIcon.getWidth()),
+                            (double) maxHeight / Math.max(1, largeIcon.getHeight()));
+                    largeIcon = Bitmap.createScaledBitmap(largeIcon, (int) Math.ceil(largeIcon.getWidth() * scale),
+                            (int) Math.ceil(largeIcon.getHeight() * scale), true);
+                }
+            }
+            notification.h = largeIcon;
+            notification.q = Color.BLUE;
+            notification.n = true;
+            notification.o = true;
+            notification.f(5);
+            notification.j = 0;
+            notification.c(true);
+            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, "Primary chanel", NotificationManager.IMPORTANCE_DEFAULT);
+            notificationChannel.setLightColor(Color.GREEN);
+            notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager.createNotificationChannel(notificationChannel);
+            // Each branch uses a fixed id, so a new alarm replaces the previous notification
+            // instead of stacking.
+            notificationManager.notify(1100, notification.a());
+        }
+        else
+        {
+            // No channel id below API 26, where channels do not exist.
+            j notification = new j(context, null);
+            Intent notificationIntent = new Intent(context, MainActivity.class);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
+                    notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+            notification.c(true);
+            notification.f(-1);
+            notification.t.when =System.currentTimeMillis();
+            notification.t.icon= R.mipmap.notif_egg_girl;
+            notification.e("Surprise Eggs Boys");
+            notification.g = pendingIntent;
+            notification.d(getRandomMessage());
+            notification.f(5);
+            notification.i = j.b("Info");
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager.notify(1, notification.a());
+        }
+    }
+}
