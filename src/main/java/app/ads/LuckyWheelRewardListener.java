@@ -119,7 +119,7 @@ public class LuckyWheelRewardListener implements OnUserEarnedRewardListener {
         luckyWheelView.setLuckyRoundItemSelectedListener(new WheelResultListener(activity, spawner, popupWindow));
         // eggButton serves only as the anchor for the window token. The popup is centred
         // vertically with no offset.
-        popupWindow.showAtLocation(activity.findViewById(R.id.eggButton), Gravity.CENTER_VERTICAL, 0, 0);
+        popupWindow.showAtLocation((View) activity.findViewById(R.id.eggButton), Gravity.CENTER_VERTICAL, 0, 0);
         String lifeCycleToken = token;
         String message = "RewardedInterstitialAd onUserEarnedReward  spin whee";
         DebugLog.log(lifeCycleToken, message);

@@ -57,7 +57,7 @@ public class ImageDownloader {
 					HttpURLConnection connection  =null;
 					try 
 					{
-							String imageURL = "https://apps.example//RelatedAppApi/" + app.imageName;
+							String imageURL = RelatedAppStore.apiUrl + app.imageName;
 							URL url = new URL(imageURL);
 					        connection = (HttpURLConnection) url.openConnection();
 							

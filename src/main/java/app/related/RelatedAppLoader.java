@@ -49,7 +49,7 @@ public class RelatedAppLoader
 			{
 					try 
 					{			
-						URL obj = new URL("https://apps.example//RelatedAppApi/BoysSurpriseEggsRelatedApp.html");
+						URL obj = new URL(RelatedAppStore.apiUrl + "BoysSurpriseEggsRelatedApp.html");
 						HttpURLConnection con = (HttpURLConnection) obj.openConnection();
 						
 						// optional default is GET

@@ -1,11 +1,11 @@
 package app.ads.review;
 
 import app.related.DebugLog;
-import c.c.b.c.a.h.b_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class InAppRequestFailureListener implements b_2 {
+public final class InAppRequestFailureListener implements OnFailureListener {
   @Override
-  public void a(Exception e) {
+  public void onFailure(Exception e) {
     String lifecycleTag = "Review";
     String message = "In-App Request Failed";
     // No separator is added, and a null exception message is appended as "null".

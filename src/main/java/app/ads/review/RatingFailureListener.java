@@ -1,15 +1,15 @@
 package app.ads.review;
 
 import app.related.DebugLog;
-import c.c.b.c.a.h.b_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class RatingFailureListener implements b_2 {
+public class RatingFailureListener implements OnFailureListener {
 
 	public RatingFailureListener(ReviewFlowLauncher flowLauncher) {
 	}
 
 	@Override
-	public void a(Exception e) {
+	public void onFailure(Exception e) {
 		String lifecycleTag = "Review";
 		String message = "Rating Failed";
 		// No separator is added, and a null message is appended as "null".

@@ -5,7 +5,7 @@ import android.util.TypedValue;
 
 import com.google.android.play.core.review.ReviewInfo;
 
-import f.r;
+import okhttp3.HttpUrl;
 
 public class ReviewUtils {
 	public static ReviewInfo reviewInfo;
@@ -35,9 +35,9 @@ public class ReviewUtils {
 
 
 	// Method to get the path with its query, if any
-	public static String requestPath(r url) {
-		String path = url.e();
-		String query = url.g();
+	public static String requestPath(HttpUrl url) {
+		String path = url.encodedPath();
+		String query = url.encodedQuery();
 		// For example, path "/a" with query "x=1" gives "/a?x=1". A null query gives the path
 		// alone.
 		if (query != null) {

@@ -16,7 +16,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import app.related.ImageDownloader;
 import app.related.RelatedApp;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 /**
  * Shows up to four related apps, each bound to a fixed slot of view ids chosen by its appId.
  */
-public class PelletixApps extends m{
+public class PelletixApps extends Fragment{
     public static final int DEFAULT_INDEX=0;
     public ViewGroup container;
 
@@ -43,7 +43,7 @@ public class PelletixApps extends m{
             // The tag is set from googlePlayUrl in populateRelatedApp and used here as a package
             // name, so that field must hold a bare package id.
             String packageName=(String)v.getTag();
-            PackageManager packageManager=k().getPackageManager();
+            PackageManager packageManager=requireContext().getPackageManager();
             try {
                 Intent launchIntent=packageManager.getLaunchIntentForPackage(packageName);
                 // getLaunchIntentForPackage returns null when the package is missing or has no
@@ -52,13 +52,13 @@ public class PelletixApps extends m{
                     throw new PackageManager.NameNotFoundException();
                 }
                 launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-                A0(launchIntent);
+                startActivity(launchIntent);
             } catch (PackageManager.NameNotFoundException e) {
                 try {
-                    A0(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+packageName
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+packageName
                             +"&referrer=utm_source%3DBoysSurpriseEggs%26utm_medium%3DCompletedScreen%26anid%3Dadmob")));
                 } catch (ActivityNotFoundException anfe) {
-                    A0(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+packageName
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+packageName
                             +"&referrer=utm_source%3DBoysSurpriseEggs%26utm_medium%3DCompletedScreen%26anid%3Dadmob")));
                 }
             }
@@ -83,7 +83,7 @@ public class PelletixApps extends m{
     }
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_pelletix_apps, container, false);
          LinearLayout linearLayout=(LinearLayout)view.findViewById(R.id.fragment_layout1);
@@ -91,10 +91,10 @@ public class PelletixApps extends m{
         // Any failure while loading or binding is only logged, and the inflated layout is still
         // returned.
         try {
-            ArrayList<RelatedApp> related_apps=(ArrayList<RelatedApp>) RelatedAppLoader.getRelatedApps(k());
+            ArrayList<RelatedApp> related_apps=(ArrayList<RelatedApp>) RelatedAppLoader.getRelatedApps(requireContext());
 
             for (RelatedApp o : related_apps) {
-                File file=ImageDownloader.getCacheFile(k(), o.imageName);
+                File file=ImageDownloader.getCacheFile(requireContext(), o.imageName);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                 Bitmap bmp = null;

@@ -13,7 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Build;
 
-import b.h.b.j;
+import androidx.core.app.NotificationCompat;
 
 import java.util.Random;
 
@@ -54,15 +54,15 @@ public class AlarmNotificationReceiver extends BroadcastReceiver {
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
                     notificationIntent, PendingIntent.FLAG_ONE_SHOT);
             String CHANNEL_ID = "default";
-            j notification = new j(context, CHANNEL_ID);
-            notification.e("Surprise Eggs Boys");
-            notification.d(getRandomMessage());
-            notification.g = pendingIntent;
-            notification.t.icon = R.mipmap.notif_egg_girl;
+            NotificationCompat.Builder notification = new NotificationCompat.Builder(context, CHANNEL_ID);
+            notification.setContentTitle("Surprise Eggs Boys");
+            notification.setContentText(getRandomMessage());
+            notification.setContentIntent(pendingIntent);
+            notification.setSmallIcon(R.mipmap.notif_egg_girl);
             Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
             // Shrink the large icon to the compat size limits before API 27
             if (largeIcon != null && Build.VERSION.SDK_INT < 27) {
-                Resources resources = notification.a.getResources();
+                Resources resources = notification.mContext.getResources();
                 int maxWidth = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
                 int maxHeight = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
                 if (largeIcon.getWidth() > maxWidth || largeIcon.getHeight() > maxHeight) {
@@ -75,13 +75,12 @@ public class AlarmNotificationReceiver extends BroadcastReceiver {
                             (int) Math.ceil(largeIcon.getHeight() * scale), true);
                 }
             }
-            notification.h = largeIcon;
-            notification.q = Color.BLUE;
-            notification.n = true;
-            notification.o = true;
-            notification.f(5);
-            notification.j = 0;
-            notification.c(true);
+            notification.setLargeIcon(largeIcon);
+            notification.setColor(Color.BLUE);
+            notification.setColorized(true);
+            notification.setDefaults(5);
+            notification.setPriority(0);
+            notification.setAutoCancel(true);
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, "Primary chanel", NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setLightColor(Color.GREEN);
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
@@ -89,26 +88,26 @@ public class AlarmNotificationReceiver extends BroadcastReceiver {
             notificationManager.createNotificationChannel(notificationChannel);
             // Each branch uses a fixed id, so a new alarm replaces the previous notification
             // instead of stacking.
-            notificationManager.notify(1100, notification.a());
+            notificationManager.notify(1100, notification.build());
         }
         else
         {
             // No channel id below API 26, where channels do not exist.
-            j notification = new j(context, null);
+            NotificationCompat.Builder notification = new NotificationCompat.Builder(context, (String) null);
             Intent notificationIntent = new Intent(context, MainActivity.class);
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
                     notificationIntent, PendingIntent.FLAG_ONE_SHOT);
-            notification.c(true);
-            notification.f(-1);
-            notification.t.when =System.currentTimeMillis();
-            notification.t.icon= R.mipmap.notif_egg_girl;
-            notification.e("Surprise Eggs Boys");
-            notification.g = pendingIntent;
-            notification.d(getRandomMessage());
-            notification.f(5);
-            notification.i = j.b("Info");
+            notification.setAutoCancel(true);
+            notification.setDefaults(-1);
+            notification.setWhen(System.currentTimeMillis());
+            notification.setSmallIcon(R.mipmap.notif_egg_girl);
+            notification.setContentTitle("Surprise Eggs Boys");
+            notification.setContentIntent(pendingIntent);
+            notification.setContentText(getRandomMessage());
+            notification.setDefaults(5);
+            notification.setContentInfo("Info");
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.notify(1, notification.a());
+            notificationManager.notify(1, notification.build());
         }
     }
 }

@@ -6,11 +6,12 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import b.o.e_2;
-import b.o.h_2;
-import b.o.q;
-import b.o.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.AppOpenContentCallback;
@@ -20,7 +21,7 @@ import app.related.DebugLog;
  * Tracks the visible activity through lifecycle callbacks and shows a cached app-open ad when
  * onStart runs.
  */
-public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     /**
      * While true, onStart skips showing so that two ads never overlap.
@@ -38,7 +39,24 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
     public AppOpenManager(MyApplication myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        r.a.g.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+    }
+
+    /**
+     * Loads an app-open ad unless one is available; loadCallback keeps it and its load time.
+     */
+    public void fetchAd() {
+        if (isAdAvailable()) {
+            return;
+        }
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
+            @Override
+            public void onAdLoaded(AppOpenAd ad) {
+                appOpenAd = ad;
+                loadTime = System.currentTimeMillis();
+            }
+        };
+        AppOpenAd.load(application, "ca-app-pub-0000000000000000/0000000004", new AdRequest.Builder().build(), loadCallback);
     }
 
     /**
@@ -63,7 +81,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
     /**
      * LifecycleObserver methods
      */
-    @q(e_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
@@ -72,11 +90,12 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
             appOpenAd.show(currentActivity);
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
+            fetchAd();
         }
         Log.d("AppOpenManager", "onStart");
     }
 
-    @q(e_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onAppForegrounded() {
         Log.d("Yeeey", "App in foreground");
         // Count app launches for the rating prompt

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.l.b.p;
+import androidx.fragment.app.FragmentActivity;
 
-public class Completed extends p {
+public class Completed extends FragmentActivity {
     public void btnStartGameAgain(View evt){
         startActivity( new Intent(this, MainActivity.class));
     }

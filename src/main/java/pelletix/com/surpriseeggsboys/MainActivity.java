@@ -30,11 +30,13 @@ import android.widget.TextView;
 
 import b.s.g_2;
 
-import c.b.a.b_2;
-import c.b.a.m.u.k;
-import c.b.a.q.f_2;
-import c.c.b.c.a.f.c_2;
-import c.c.b.c.a.h.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
@@ -68,7 +70,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
-import java.util.concurrent.Executor;
 
 /**
  * Main game screen. Each level fills a board of 20 eggs whose types follow per-level quotas.
@@ -93,7 +94,7 @@ public class MainActivity extends BannerInterstitialActivity {
     public String lastEggName = "";
 
     public FirebaseAnalytics analytics;
-    public c_2 reviewManager;
+    public ReviewManager reviewManager;
     public static final int NO_SELECTION = 0;
     public int eggCount = 20;
     /**
@@ -276,10 +277,10 @@ public class MainActivity extends BannerInterstitialActivity {
 
         imageResource = resolveEggImage(1);
         clearDrawable(eggButton);
-       b_2.d(this)
-                .l(imageResource)
+       Glide.with(this)
+                .load(imageResource)
 
-               .w(eggButton);
+               .into(eggButton);
 
 
 
@@ -297,8 +298,7 @@ public class MainActivity extends BannerInterstitialActivity {
             context = this;
         }
 
-        reviewManager = new c_2(
-                new c.c.b.c.a.f.h_2(context));
+        reviewManager = ReviewManagerFactory.create(context);
 
         new Thread(new Runnable() {
             @Override
@@ -733,7 +733,7 @@ public class MainActivity extends BannerInterstitialActivity {
             currentToyName = toysBatchFour[4];
        }
 
-        return drawableIdByName(currentToyName);
+        return drawableIdByName(currentToyName + "_box");
     }
 
     public final int eggDrawableForType(int type) {
@@ -771,8 +771,8 @@ public class MainActivity extends BannerInterstitialActivity {
         } else {
             // Already opened egg: play a random beep and animate it
             try {
-                soundPlayer.soundNumber = soundPlayer.random.nextInt(9) + 1;
-                String soundName = "beep" + String.valueOf(soundPlayer.soundNumber);
+                soundPlayer.soundIndex = soundPlayer.random.nextInt(9) + 1;
+                String soundName = "beep" + String.valueOf(soundPlayer.soundIndex);
                 // MediaPlayer.create returns null when it fails, so a missing beep resource ends
                 // in the catch and only the shake plays.
                 MediaPlayer mediaPlayer = MediaPlayer.create(this,
@@ -799,7 +799,7 @@ public class MainActivity extends BannerInterstitialActivity {
             new AdCountdownTimer(this, 3000, 1000, countdownText, mpopup).start();
             Button closepopup = popupView.findViewById(R.id.btnNoThanks);
             closepopup.setOnClickListener(new CloseAdClickListener(this, mpopup));
-            mpopup.showAtLocation(findViewById(R.id.eggButton), Gravity.CENTER_VERTICAL, 0, 0);
+            mpopup.showAtLocation((View) findViewById(R.id.eggButton), Gravity.CENTER_VERTICAL, 0, 0);
         } else {
             onEggClick(v);
         }
@@ -937,7 +937,7 @@ public class MainActivity extends BannerInterstitialActivity {
                     closepopup.setOnClickListener(new LevelUpClickListener(this, mpopup));
 
 
-                    mpopup.showAtLocation(findViewById(R.id.activity_main), Gravity.CENTER_VERTICAL, 0, 0);
+                    mpopup.showAtLocation((View) findViewById(R.id.activity_main), Gravity.CENTER_VERTICAL, 0, 0);
                     boolean doRequest;
 
                     SharedPreferences sharedPreferences = this.getSharedPreferences("ratersurpriseeggsboys", 0);
@@ -954,27 +954,12 @@ public class MainActivity extends BannerInterstitialActivity {
                         }
 
                         if (doRequest) {
-                            c.c.b.c.a.f.h_2 reviewService = reviewManager.a;
-                            c.c.b.c.a.d.f_2 reviewLogger = c.c.b.c.a.f.h_2.a;
-                            reviewLogger.b(4, "requestInAppReview (%s)", new Object[]{reviewService.c_4});
-                            c.c.b.c.a.h.r reviewTask;
-                            // Without a bound Play Store service the task is failed at once with
-                            // reviewError, so only the failure listener fires.
-                            if (reviewService.b == null) {
-                                reviewLogger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
-                                c.c.b.c.a.f.e_2 reviewError = new c.c.b.c.a.f.e_2();
-                                reviewTask = new c.c.b.c.a.h.r<>();
-                                reviewTask.c(reviewError);
-                            } else {
-                                n taskSource = new n<>();
-                                reviewService.b.a(new c.c.b.c.a.f.f_2(reviewService, taskSource, taskSource));
-                                reviewTask = taskSource.a;
-                            }
+                            // Without a Play Store the task fails, so only the failure
+                            // listener fires.
+                            Task<ReviewInfo> reviewTask = reviewManager.requestReviewFlow();
                             ReviewFlowLauncher reviewListener = new ReviewFlowLauncher(reviewManager, this);
-                            Executor executor = c.c.b.c.a.h.e_2.a;
-                            reviewTask.b.a(new c.c.b.c.a.h.g_2<>(executor, reviewListener));
-                            reviewTask.d();
-                            reviewTask.b(executor, new InAppRequestFailureListener());
+                            reviewTask.addOnCompleteListener(reviewListener);
+                            reviewTask.addOnFailureListener(new InAppRequestFailureListener());
                         }
 
 
@@ -982,7 +967,7 @@ public class MainActivity extends BannerInterstitialActivity {
 
 
 
-   mpopup.showAtLocation(findViewById(R.id.activity_main), Gravity.CENTER_VERTICAL, 0, 0);
+   mpopup.showAtLocation((View) findViewById(R.id.activity_main), Gravity.CENTER_VERTICAL, 0, 0);
                         LinearLayout ratingBarLayout = popupView.findViewById(R.id.ratingBarLayout);
                         RatingBar ratingBar = new RatingBar(this);
                         ratingBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -1077,7 +1062,7 @@ public class MainActivity extends BannerInterstitialActivity {
                 lastRandomIndex = random.nextInt(toysBatchFifteen.length);
                 currentToyName = toysBatchFifteen[lastRandomIndex];
  currentEggName = currentToyName + "_box";
-                imageResource = drawableIdByName(currentToyName);
+                imageResource = drawableIdByName(currentEggName);
             } else if (selectedEgg == spinSlot) {
                 imageResource = pickToyForType(spinEggType);
             } else {
@@ -1094,19 +1079,19 @@ public class MainActivity extends BannerInterstitialActivity {
         clearDrawable(eggButton);
         try {
             app.related.DebugLog.log("", "imageresources" + imageResource);
-             f_2 options = new f_2()
-                    .d(k.a)
-                    .g(300, Integer.MIN_VALUE);
+             RequestOptions options = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .override(300, Integer.MIN_VALUE);
             if ((currentEggName.contains("box"))||(currentEggName.contains("toy"))) {
-             b_2.d(this)
-                        .l(imageResource)
-                        .a(options)
-                        .w(eggButton);
+             Glide.with(this)
+                        .load(imageResource)
+                        .apply(options)
+                        .into(eggButton);
               } else {
-                b_2.d(this)
-                        .l(imageResource)
-                        .a(options)
-                        .w(eggButton);
+                Glide.with(this)
+                        .load(imageResource)
+                        .apply(options)
+                        .into(eggButton);
              }
             eggButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
         } catch (OutOfMemoryError e) {
@@ -1118,7 +1103,7 @@ public class MainActivity extends BannerInterstitialActivity {
             } else if (currentEggName.contains("_egg_")) {
                 imageResource = drawableIdByName("kinder_egg_2");
                 if (!currentEggName.contains("toy")) {
-                    b_2.d(this).l(imageResource).w(eggButton);
+                    Glide.with(this).load(imageResource).into(eggButton);
 
                     eggButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 }
@@ -1139,7 +1124,7 @@ public class MainActivity extends BannerInterstitialActivity {
             new SpinCountdownTimer(this, 3000, 1000, countdownText, mpopup).start();
             Button closepopup = popupView.findViewById(R.id.btnNoThanks);
             closepopup.setOnClickListener(new CloseWheelListener(this, mpopup));
-            mpopup.showAtLocation(findViewById(R.id.eggButton), Gravity.CENTER_VERTICAL, 0, 0);
+            mpopup.showAtLocation((View) findViewById(R.id.eggButton), Gravity.CENTER_VERTICAL, 0, 0);
         } else {
             onEggClick(v);
         }
@@ -1313,13 +1298,13 @@ public class MainActivity extends BannerInterstitialActivity {
         ImageView eggButton = findViewById(R.id.eggButton);
          imageResource = resolveEggImage(1);
         clearDrawable(eggButton);
-        f_2 options = new f_2()
-                .d(k.a)
-                .g(300, Integer.MIN_VALUE);
-        b_2.d(this)
-                .l(imageResource)
-                .a(options)
-                .w(eggButton);
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .override(300, Integer.MIN_VALUE);
+        Glide.with(this)
+                .load(imageResource)
+                .apply(options)
+                .into(eggButton);
 
     }
     public final void setEggVisibility(int visibility) {

@@ -1,0 +1,41 @@
+package app.ads;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import b.s.g_2;
+import h.a.b.a_2;
+import pelletix.com.surpriseeggsboys.MainActivity;
+import rubikstudio.library.LuckyWheelView;
+
+/**
+ * When the wheel stops, turns the game's spin button into an egg of the chosen item (tag "23"),
+ * sets spinEggType to that item's type and closes the wheel.
+ */
+public class WheelResultListener implements LuckyWheelView.LuckyRoundItemSelectedListener {
+
+    public final MainActivity activity;
+    public final LuckyWheelActivity spawner;
+    public final PopupWindow window;
+
+    public WheelResultListener(MainActivity activity, LuckyWheelActivity spawner, PopupWindow window) {
+        this.activity = activity;
+        this.spawner = spawner;
+        this.window = window;
+    }
+
+    @Override
+    public void LuckyRoundItemSelected(int index) {
+        a_2 item = spawner.wheelItems.get(index);
+        for (int type = 1; type <= 15; type++) {
+            if (g_2.h(type).equals(item.a)) {
+                activity.spinEggType = type;
+            }
+        }
+        activity.spinButton.setVisibility(View.VISIBLE);
+        activity.spinButton.clearAnimation();
+        activity.spinButton.setTag("23");
+        activity.spinButton.setImageResource(item.b);
+        window.dismiss();
+    }
+}
