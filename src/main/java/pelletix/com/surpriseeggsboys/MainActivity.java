@@ -954,8 +954,8 @@ public class MainActivity extends BannerInterstitialActivity {
                         }
 
                         if (doRequest) {
-                            // Without a Play Store the task fails, so only the failure
-                            // listener fires.
+                            // Without a Play Store the task fails: ReviewFlowLauncher then does
+                            // nothing and only the failure listener logs.
                             Task<ReviewInfo> reviewTask = reviewManager.requestReviewFlow();
                             ReviewFlowLauncher reviewListener = new ReviewFlowLauncher(reviewManager, this);
                             reviewTask.addOnCompleteListener(reviewListener);

@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import java.util.Arrays;
+import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +22,7 @@ public class EggOpeningTest {
 
     @Test
     public void aBoardEggOpensThroughEveryStageToItsToy() throws Exception {
-        MainActivity activity = Play.launch();
-        activity.giftThreshold = 99;
-        activity.spinThreshold = 99;
+        MainActivity activity = Play.launchWithoutOffers();
         ImageView bigEgg = activity.findViewById(R.id.eggButton);
         Play.tap(activity, R.id.egg1);
         String base = b.s.g_2.h(activity.eggTypes[0]).toLowerCase();
@@ -55,8 +54,18 @@ public class EggOpeningTest {
         MainActivity activity = Play.launch();
         String[] batch = activity.toysBatchFive;
         activity.usedToys.addAll(Arrays.asList(batch).subList(1, batch.length));
+        // the first draw is a used toy, the retry the free one
+        activity.random = new Random() {
+            int draws;
+
+            @Override
+            public int nextInt(int bound) {
+                return draws++ == 0 ? 1 : 0;
+            }
+        };
         assertEquals(activity.drawableIdByName(batch[0] + "_box"), activity.pickToyForType(5));
         assertEquals(batch[0], activity.currentToyName);
+        assertEquals(1, activity.toyRetryCount);
 
         activity.usedToys.add(batch[0]);
         activity.toyRetryCount = 0;
@@ -67,9 +76,7 @@ public class EggOpeningTest {
 
     @Test
     public void tapsOnAToyHintTwiceThenJumpToAnUnopenedEgg() {
-        MainActivity activity = Play.launch();
-        activity.giftThreshold = 99;
-        activity.spinThreshold = 99;
+        MainActivity activity = Play.launchWithoutOffers();
         Play.openEgg(activity, R.id.egg1);
         ImageView bigEgg = activity.findViewById(R.id.eggButton);
         for (int hint = 1; hint <= 2; hint++) {
@@ -89,9 +96,7 @@ public class EggOpeningTest {
 
     @Test
     public void anOpenedEggOnlyBeepsAndShakes() {
-        MainActivity activity = Play.launch();
-        activity.giftThreshold = 99;
-        activity.spinThreshold = 99;
+        MainActivity activity = Play.launchWithoutOffers();
         Play.openEgg(activity, R.id.egg1);
         String toy = activity.currentEggName;
         ImageButton opened = activity.findViewById(R.id.egg1);

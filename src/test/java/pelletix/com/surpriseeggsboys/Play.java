@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Test helper: launches the game and taps it as a player would. */
 final class Play {
@@ -18,6 +22,27 @@ final class Play {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    /** Launches the game with the gift and the spin wheel offered only when a test sets them. */
+    static MainActivity launchWithoutOffers() {
+        MainActivity activity = launch();
+        activity.giftThreshold = 99;
+        activity.spinThreshold = 99;
+        return activity;
+    }
+
+    static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    static void tapOnPopup(int id) {
+        popup().getContentView().findViewById(id).performClick();
+        idle();
+    }
+
+    static void wait(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     static void tap(MainActivity activity, int id) {

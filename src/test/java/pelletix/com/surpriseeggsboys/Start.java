@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -31,6 +32,8 @@ public class Start {
         ShadowLog.stream = System.out;
         // the host's part that Robolectric leaves out: the manifest's lifecycle provider
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        // and a device id, 8 bytes as the host's PBEWithMD5AndDES takes for a salt
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123abcd");
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         for (String tap : System.getProperty("taps", "").trim().split("\\s+")) {
