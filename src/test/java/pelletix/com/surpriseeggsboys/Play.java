@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,7 +61,7 @@ final class Play {
 
     /** Opens the last board egg with all the others open, which finishes the level. */
     static void finishLevel(MainActivity activity) {
-        java.util.Arrays.fill(activity.eggOpened, true);
+        Arrays.fill(activity.eggOpened, true);
         activity.eggOpened[19] = false;
         openEgg(activity, R.id.egg20);
     }

@@ -3,6 +3,7 @@ package pelletix.com.surpriseeggsboys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -26,6 +27,7 @@ public class SpinWheelTest {
         Play.openEgg(activity, R.id.egg1);
         assertEquals(View.VISIBLE, activity.spinButton.getVisibility());
         assertTrue(activity.spinButton.isClickable());
+        assertNotNull(activity.spinButton.getAnimation());
         assertEquals(R.drawable.spin_whell, Play.shownResource(activity.spinButton));
         Play.tap(activity, R.id.egg23);
         return activity;
