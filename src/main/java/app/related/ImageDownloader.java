@@ -82,6 +82,8 @@ public class ImageDownloader {
 					        catch (Exception e) 
 					        {
 					            e.printStackTrace();
+					            // Nothing was written: drop the empty file so that the next pass downloads it again
+					            file.delete();
 					        }
 							finally 
 							{
@@ -95,11 +97,14 @@ public class ImageDownloader {
 								}
 							}
 							
-							connection.disconnect();
-						
 					} catch (IOException e) 
 					{
 						e.printStackTrace();
+					}
+					finally
+					{
+						if (connection != null)
+							connection.disconnect();
 					}
 				}
 			}

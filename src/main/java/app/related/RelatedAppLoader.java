@@ -47,10 +47,11 @@ public class RelatedAppLoader
 			
 			if(!adsOnly)
 			{
+					HttpURLConnection con = null;
 					try 
 					{			
 						URL obj = new URL(RelatedAppStore.apiUrl + "BoysSurpriseEggsRelatedApp.html");
-						HttpURLConnection con = (HttpURLConnection) obj.openConnection();
+						con = (HttpURLConnection) obj.openConnection();
 						
 						// optional default is GET
 						con.setRequestMethod("GET");
@@ -84,6 +85,8 @@ public class RelatedAppLoader
 					catch (Exception e1) 
 					{
 						e1.printStackTrace();
+						if (con != null)
+							con.disconnect();
 					}
 					
 					try
@@ -131,7 +134,8 @@ public class RelatedAppLoader
 						}
 						catch (Exception e)
 						{
-							throw new RuntimeException(e);
+							// Unreadable: json stays null and the bundled cache is read below
+							e.printStackTrace();
 						}
 					}
 				    

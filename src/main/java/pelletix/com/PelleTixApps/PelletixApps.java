@@ -26,7 +26,7 @@ import pelletix.com.surpriseeggsboys.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -101,8 +101,10 @@ public class PelletixApps extends Fragment{
                 try {
                     // A missing file is logged and leaves bmp null; an undecodable file also
                     // yields null.
-                    bmp = BitmapFactory.decodeStream(new FileInputStream(file),null,options);
-                } catch (FileNotFoundException e) {
+                    FileInputStream imageStream = new FileInputStream(file);
+                    bmp = BitmapFactory.decodeStream(imageStream,null,options);
+                    imageStream.close();
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 // Entries without a cached image are skipped unless they are Facebook native,

@@ -731,6 +731,7 @@ public class MainActivity extends BannerInterstitialActivity {
             }
             toyRetryCount = 0;
             currentToyName = toysBatchFour[4];
+            currentEggName = currentToyName + "_box";
        }
 
         return drawableIdByName(currentToyName + "_box");

@@ -71,6 +71,7 @@ public class EggOpeningTest {
         activity.toyRetryCount = 0;
         activity.pickToyForType(5);
         assertEquals(activity.toysBatchFour[4], activity.currentToyName);
+        assertEquals(activity.toysBatchFour[4] + "_box", activity.currentEggName);
         assertEquals(0, activity.toyRetryCount);
     }
 

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class RelatedAppsTest {
@@ -59,19 +60,24 @@ public class RelatedAppsTest {
         return packages;
     }
 
-    @Test
-    public void theListComesFromTheServerIsKeptEncryptedAndIsReadBackWithNoServer() throws Exception {
-        HttpServer server = RelatedAppServer.start(0, SERVED);
+    /** Loads the list from a server serving folder, or takes apps, and downloads their images. */
+    private List<RelatedApp> loadAndDownload(File folder, List<RelatedApp> apps) throws Exception {
+        HttpServer server = RelatedAppServer.start(0, folder);
         String noServer = RelatedAppStore.apiUrl;
         RelatedAppStore.apiUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/RelatedAppApi/";
-        List<RelatedApp> apps;
         try {
-            apps = RelatedAppLoader.loadRelatedApps(context, false);
+            apps = apps != null ? apps : RelatedAppLoader.loadRelatedApps(context, false);
             new ImageDownloader().downloadImages(apps, context);
+            return apps;
         } finally {
             server.stop(0);
             RelatedAppStore.apiUrl = noServer;
         }
+    }
+
+    @Test
+    public void theListComesFromTheServerIsKeptEncryptedAndIsReadBackWithNoServer() throws Exception {
+        List<RelatedApp> apps = loadAndDownload(SERVED, null);
         assertEquals(List.of("com.example.serverapp1", "com.example.serverapp2", "com.example.serverapp3", "com.example.serverapp4"), packages(apps));
         for (RelatedApp app : apps) {
             assertTrue(app.imageName, ImageDownloader.getCacheFile(context, app.imageName).length() > 0);
@@ -88,6 +94,23 @@ public class RelatedAppsTest {
         List<RelatedApp> apps = RelatedAppLoader.loadRelatedApps(context, false);
         assertEquals(List.of("com.example.relatedapp1", "com.example.relatedapp2", "com.example.relatedapp3", "com.example.relatedapp4"), packages(apps));
         assertEquals("related_app_1.png", apps.get(0).imageName);
+
+        // a stored list that no longer decrypts is passed over for the bundled one
+        forget();
+        context.getSharedPreferences("BoysSurpriseEggsPelleTixPrefs", 0).edit().putString("BoysSurpriseEggsRelatedApp", "bm90IHRoZSBsaXN0").commit();
+        assertEquals(packages(apps), packages(RelatedAppLoader.loadRelatedApps(context, true)));
+    }
+
+    @Test
+    public void anImageThatDoesNotDecodeLeavesNoFileSoItIsFetchedAgain() throws Exception {
+        // as on a device, data that is not an image decodes to nothing
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File folder = Files.createTempDirectory("RelatedAppApi").toFile();
+        Files.write(new File(folder, "cut.png").toPath(), "not an image".getBytes());
+        RelatedApp app = new RelatedApp();
+        app.imageName = "cut.png";
+        loadAndDownload(folder, List.of(app));
+        assertFalse(ImageDownloader.getCacheFile(context, "cut.png").exists());
     }
 
     @Test
