@@ -10,10 +10,10 @@ import android.view.View;
 
 import java.util.List;
 
-import h.a.b.a_2;
+import rubikstudio.library.model.LuckyItem;
 
 public class LuckyWheelView extends View {
-    public List<a_2> items;
+    public List<LuckyItem> items;
     public int rounds;
     private LuckyRoundItemSelectedListener listener;
 
@@ -21,7 +21,7 @@ public class LuckyWheelView extends View {
         super(context, attrs);
     }
 
-    public void setData(List<a_2> items) {
+    public void setData(List<LuckyItem> items) {
         this.items = items;
     }
 

@@ -3,12 +3,12 @@ package app.ads;
 import java.util.ArrayList;
 import java.util.List;
 
-import h.a.b.a_2;
+import rubikstudio.library.model.LuckyItem;
 
 /**
  * Holds the lucky wheel's items, shared by the wheel, SpinClickListener and WheelResultListener.
  */
 public class LuckyWheelActivity {
 
-    public final List<a_2> wheelItems = new ArrayList<>();
+    public final List<LuckyItem> wheelItems = new ArrayList<>();
 }

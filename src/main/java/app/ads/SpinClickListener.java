@@ -11,17 +11,17 @@ import rubikstudio.library.LuckyWheelView;
 public class SpinClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
-    public final LuckyWheelActivity spawner;
+    public final LuckyWheelActivity luckyWheel;
     public final LuckyWheelView luckyWheelView;
 
-    public SpinClickListener(MainActivity activity, LuckyWheelActivity spawner, LuckyWheelView luckyWheelView) {
+    public SpinClickListener(MainActivity activity, LuckyWheelActivity luckyWheel, LuckyWheelView luckyWheelView) {
         this.activity = activity;
-        this.spawner = spawner;
+        this.luckyWheel = luckyWheel;
         this.luckyWheelView = luckyWheelView;
     }
 
     @Override
     public void onClick(View v) {
-        luckyWheelView.startLuckyWheelWithTargetIndex(activity.random.nextInt(spawner.wheelItems.size()));
+        luckyWheelView.startLuckyWheelWithTargetIndex(activity.random.nextInt(luckyWheel.wheelItems.size()));
     }
 }

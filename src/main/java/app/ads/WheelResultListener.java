@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import b.s.g_2;
-import h.a.b.a_2;
 import pelletix.com.surpriseeggsboys.MainActivity;
 import rubikstudio.library.LuckyWheelView;
+import rubikstudio.library.model.LuckyItem;
 
 /**
  * When the wheel stops, turns the game's spin button into an egg of the chosen item (tag "23"),
@@ -15,27 +15,27 @@ import rubikstudio.library.LuckyWheelView;
 public class WheelResultListener implements LuckyWheelView.LuckyRoundItemSelectedListener {
 
     public final MainActivity activity;
-    public final LuckyWheelActivity spawner;
+    public final LuckyWheelActivity luckyWheel;
     public final PopupWindow window;
 
-    public WheelResultListener(MainActivity activity, LuckyWheelActivity spawner, PopupWindow window) {
+    public WheelResultListener(MainActivity activity, LuckyWheelActivity luckyWheel, PopupWindow window) {
         this.activity = activity;
-        this.spawner = spawner;
+        this.luckyWheel = luckyWheel;
         this.window = window;
     }
 
     @Override
     public void LuckyRoundItemSelected(int index) {
-        a_2 item = spawner.wheelItems.get(index);
+        LuckyItem item = luckyWheel.wheelItems.get(index);
         for (int type = 1; type <= 15; type++) {
-            if (g_2.h(type).equals(item.a)) {
+            if (g_2.h(type).equals(item.topText)) {
                 activity.spinEggType = type;
             }
         }
         activity.spinButton.setVisibility(View.VISIBLE);
         activity.spinButton.clearAnimation();
         activity.spinButton.setTag("23");
-        activity.spinButton.setImageResource(item.b);
+        activity.spinButton.setImageResource(item.icon);
         window.dismiss();
     }
 }

@@ -41,7 +41,7 @@ public class SpinWheelTest {
         assertTrue(wheel.isShowing());
         LuckyWheelView wheelView = wheel.getContentView().findViewById(R.id.luckyWheel);
         assertEquals(12, wheelView.items.size());
-        assertEquals("Dino", wheelView.items.get(4).a);
+        assertEquals("Dino", wheelView.items.get(4).topText);
         activity.random = new Random() {
             @Override
             public int nextInt(int bound) {
