@@ -3,7 +3,7 @@ package app.ads;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import b.s.g_2;
+import pelletix.com.surpriseeggsboys.EggTypes;
 import pelletix.com.surpriseeggsboys.MainActivity;
 import rubikstudio.library.LuckyWheelView;
 import rubikstudio.library.model.LuckyItem;
@@ -28,7 +28,7 @@ public class WheelResultListener implements LuckyWheelView.LuckyRoundItemSelecte
     public void LuckyRoundItemSelected(int index) {
         LuckyItem item = luckyWheel.wheelItems.get(index);
         for (int type = 1; type <= 15; type++) {
-            if (g_2.h(type).equals(item.topText)) {
+            if (EggTypes.nameOf(type).equals(item.topText)) {
                 activity.spinEggType = type;
             }
         }

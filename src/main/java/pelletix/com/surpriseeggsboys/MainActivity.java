@@ -28,8 +28,6 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.s.g_2;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -608,7 +606,7 @@ public class MainActivity extends BannerInterstitialActivity {
             if (selectedEgg == giftSlot) {
                 baseName = "gift";
             } else if (selectedEgg == spinSlot) {
-                baseName = g_2.h(spinEggType).toLowerCase();
+                baseName = EggTypes.nameOf(spinEggType).toLowerCase();
             } else if (eggTypes[selectedEgg - 1] == 2) {
                 baseName = "kinder";
             } else if (eggTypes[selectedEgg - 1] == 1) {

@@ -25,7 +25,7 @@ public class EggOpeningTest {
         MainActivity activity = Play.launchWithoutOffers();
         ImageView bigEgg = activity.findViewById(R.id.eggButton);
         Play.tap(activity, R.id.egg1);
-        String base = b.s.g_2.h(activity.eggTypes[0]).toLowerCase();
+        String base = EggTypes.nameOf(activity.eggTypes[0]).toLowerCase();
         for (String stage : new String[] {base + "_egg_1", base + "_egg_2", base + "_egg_3", "egg_4", "egg_5"}) {
             assertEquals(stage, activity.currentEggName);
             assertEquals(activity.drawableIdByName(stage), activity.imageResource);

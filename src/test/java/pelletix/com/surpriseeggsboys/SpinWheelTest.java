@@ -83,11 +83,11 @@ public class SpinWheelTest {
             activity.selectedEgg = activity.spinSlot;
             activity.spinEggType = type;
             int spinImage = activity.resolveEggImage(1);
-            assertNotEquals(b.s.g_2.h(type), 0, spinImage);
+            assertNotEquals(EggTypes.nameOf(type), 0, spinImage);
             if (type < 15) {
                 activity.selectedEgg = 1;
                 activity.eggTypes[0] = type;
-                assertEquals(b.s.g_2.h(type), activity.resolveEggImage(1), spinImage);
+                assertEquals(EggTypes.nameOf(type), activity.resolveEggImage(1), spinImage);
             }
         }
     }
