@@ -7,7 +7,6 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -60,21 +59,6 @@ public class AlarmNotificationReceiver extends BroadcastReceiver {
             notification.setContentIntent(pendingIntent);
             notification.setSmallIcon(R.mipmap.notif_egg_girl);
             Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
-            // Shrink the large icon to the compat size limits before API 27
-            if (largeIcon != null && Build.VERSION.SDK_INT < 27) {
-                Resources resources = notification.mContext.getResources();
-                int maxWidth = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
-                int maxHeight = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
-                if (largeIcon.getWidth() > maxWidth || largeIcon.getHeight() > maxHeight) {
-                    // Math.max(1, ...) avoids dividing by a zero size. For example, a 192x96 icon
-                    // with 128x128 limits gives scale min(0.667, 1.333) = 0.667, so it becomes
-                    // 128x64.
-                    double scale = Math.min((double) maxWidth / Math.max(1, largeIcon.getWidth()),
-                            (double) maxHeight / Math.max(1, largeIcon.getHeight()));
-                    largeIcon = Bitmap.createScaledBitmap(largeIcon, (int) Math.ceil(largeIcon.getWidth() * scale),
-                            (int) Math.ceil(largeIcon.getHeight() * scale), true);
-                }
-            }
             notification.setLargeIcon(largeIcon);
             notification.setColor(Color.BLUE);
             notification.setColorized(true);

@@ -40,7 +40,6 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
-import com.google.android.gms.internal.measurement.zzh;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.review.InAppRequestFailureListener;
@@ -286,8 +285,8 @@ public class MainActivity extends BannerInterstitialActivity {
         ComponentName componentName = new ComponentName(getPackageName(),
                 "com.google.android.play.core.common.PlayCoreDialogWrapperActivity");
 
-        zzh.R(pm, componentName,
-                PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
+        pm.setComponentEnabledSetting(componentName,
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
 
         Context context = getApplicationContext();
 
