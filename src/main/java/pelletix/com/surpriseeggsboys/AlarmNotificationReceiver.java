@@ -62,8 +62,8 @@ public class AlarmNotificationReceiver extends BroadcastReceiver {
             notification.setLargeIcon(largeIcon);
             notification.setColor(Color.BLUE);
             notification.setColorized(true);
-            notification.setDefaults(5);
-            notification.setPriority(0);
+            notification.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
+            notification.setPriority(NotificationCompat.PRIORITY_DEFAULT);
             notification.setAutoCancel(true);
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, "Primary chanel", NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setLightColor(Color.GREEN);
@@ -82,13 +82,13 @@ public class AlarmNotificationReceiver extends BroadcastReceiver {
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
                     notificationIntent, PendingIntent.FLAG_ONE_SHOT);
             notification.setAutoCancel(true);
-            notification.setDefaults(-1);
+            notification.setDefaults(Notification.DEFAULT_ALL);
             notification.setWhen(System.currentTimeMillis());
             notification.setSmallIcon(R.mipmap.notif_egg_girl);
             notification.setContentTitle("Surprise Eggs Boys");
             notification.setContentIntent(pendingIntent);
             notification.setContentText(getRandomMessage());
-            notification.setDefaults(5);
+            notification.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
             notification.setContentInfo("Info");
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.notify(1, notification.build());

@@ -2,6 +2,7 @@ package pelletix.com.surpriseeggsboys;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -99,7 +100,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public void onAppForegrounded() {
         Log.d("Yeeey", "App in foreground");
         // Count app launches for the rating prompt
-        SharedPreferences prefs = currentActivity.getSharedPreferences("ratersurpriseeggsboys", 0);
+        SharedPreferences prefs = currentActivity.getSharedPreferences("ratersurpriseeggsboys", Context.MODE_PRIVATE);
         // A missing key reads as 0, so the first launch stores 1.
         long launchCount = prefs.getLong("launch_count", 0) + 1;
         DebugLog.log("LAUNCH_COUNT", String.valueOf(launchCount));

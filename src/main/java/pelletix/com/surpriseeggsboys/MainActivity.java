@@ -31,6 +31,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
@@ -307,13 +308,13 @@ public class MainActivity extends BannerInterstitialActivity {
               Context c = MainActivity.this;
                 if (!RelatedAppLoader.loaded) {
                     try {
-                        SharedPreferences prefs = c.getSharedPreferences("BoysSurpriseEggsPelleTixPrefs", 0);
+                        SharedPreferences prefs = c.getSharedPreferences("BoysSurpriseEggsPelleTixPrefs", Context.MODE_PRIVATE);
 
                         SharedPreferences.Editor edit = prefs.edit();
                         Long lastSyncTime = prefs.getLong("time_last_synch", 0L);
                         Calendar lastSync = Calendar.getInstance();
                         lastSync.setTimeInMillis(lastSyncTime);
-                        lastSync.add(10, 4);
+                        lastSync.add(Calendar.HOUR, 4);
 
                         edit.putLong("time_last_synch", Calendar.getInstance().getTimeInMillis());
                         edit.commit();
@@ -938,7 +939,7 @@ public class MainActivity extends BannerInterstitialActivity {
                     mpopup.showAtLocation((View) findViewById(R.id.activity_main), Gravity.CENTER_VERTICAL, 0, 0);
                     boolean doRequest;
 
-                    SharedPreferences sharedPreferences = this.getSharedPreferences("ratersurpriseeggsboys", 0);
+                    SharedPreferences sharedPreferences = this.getSharedPreferences("ratersurpriseeggsboys", Context.MODE_PRIVATE);
                     boolean neverAgainAsked = sharedPreferences.getBoolean("dontshowagain", false);
                         if (neverAgainAsked) {
                             doRequest = false;
@@ -1079,7 +1080,7 @@ public class MainActivity extends BannerInterstitialActivity {
             app.related.DebugLog.log("", "imageresources" + imageResource);
              RequestOptions options = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .override(300, Integer.MIN_VALUE);
+                    .override(300, Target.SIZE_ORIGINAL);
             if ((currentEggName.contains("box"))||(currentEggName.contains("toy"))) {
              Glide.with(this)
                         .load(imageResource)
@@ -1298,7 +1299,7 @@ public class MainActivity extends BannerInterstitialActivity {
         clearDrawable(eggButton);
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .override(300, Integer.MIN_VALUE);
+                .override(300, Target.SIZE_ORIGINAL);
         Glide.with(this)
                 .load(imageResource)
                 .apply(options)
