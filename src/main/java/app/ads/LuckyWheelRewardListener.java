@@ -32,8 +32,6 @@ public class LuckyWheelRewardListener implements OnUserEarnedRewardListener {
 
     @Override
     public void onUserEarnedReward(RewardItem reward) {
-        MainActivity activity = this.activity;
-        String token = "waterfall";
         // The layout is inflated with no parent, so the PopupWindow below sets its size.
         LayoutInflater layoutInflater = (LayoutInflater) activity.getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = layoutInflater.inflate(R.layout.lucky_wheel, null);
@@ -121,8 +119,6 @@ public class LuckyWheelRewardListener implements OnUserEarnedRewardListener {
         // eggButton serves only as the anchor for the window token. The popup is centred
         // vertically with no offset.
         popupWindow.showAtLocation((View) activity.findViewById(R.id.eggButton), Gravity.CENTER_VERTICAL, 0, 0);
-        String lifeCycleToken = token;
-        String message = "RewardedInterstitialAd onUserEarnedReward  spin whee";
-        DebugLog.log(lifeCycleToken, message);
+        DebugLog.log("waterfall", "RewardedInterstitialAd onUserEarnedReward  spin whee");
     }
 }

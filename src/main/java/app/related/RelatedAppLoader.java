@@ -15,7 +15,6 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import javax.crypto.Cipher;
@@ -219,17 +218,11 @@ public class RelatedAppLoader
 			}
 		}
 		
-		for(RelatedApp app: cachedApps)
-		{
-		}
-		
 		return cachedApps;
 	}
 	
 	public static List<RelatedApp> getRelatedApps(Context context)
 	{
-		new Date();
-		
 		List<RelatedApp> originalRelatedApps = new ArrayList<RelatedApp>();
 		if(cachedApps == null)
 			cachedApps = loadRelatedApps(context, true);

@@ -7,8 +7,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
-import java.util.Objects;
-
 /**
  * Callback for the review-info request. It starts the review dialog activity and attaches
  * listeners to the task that reports the dialog's result.
@@ -29,17 +27,10 @@ public final class ReviewFlowLauncher implements OnCompleteListener<ReviewInfo> 
 			ReviewInfo info = task.getResult();
 			// Kept statically in ReviewUtils so other code can reach the latest ReviewInfo.
 			ReviewUtils.reviewInfo = info;
-			ReviewManager manager = this.reviewManager;
-			Activity activity = this.activity;
-			ReviewInfo reviewInfo = info;
-			Objects.requireNonNull(manager);
-			Task<Void> flowTask = manager.launchReviewFlow(activity, reviewInfo);
-			RatingFailureListener failureListener = new RatingFailureListener(this);
-			Objects.requireNonNull(flowTask);
+			Task<Void> flowTask = reviewManager.launchReviewFlow(activity, info);
 			// The failure and completion listeners are attached after the review flow has started.
-			flowTask.addOnFailureListener(failureListener);
-			ReviewCompleteListener completeListener = new ReviewCompleteListener(this);
-			flowTask.addOnCompleteListener(completeListener);
+			flowTask.addOnFailureListener(new RatingFailureListener(this));
+			flowTask.addOnCompleteListener(new ReviewCompleteListener(this));
 		}
 	}
 }

@@ -780,7 +780,7 @@ public class MainActivity extends BannerInterstitialActivity {
                 mediaPlayer.setOnCompletionListener(new ToySoundCompletionListener(soundPlayer));
             } catch (Exception e) {
             }
-            eggAnimator.playShake(this, (ImageButton) v);
+            eggAnimator.playShake(this, v);
         }
     }
 
@@ -949,7 +949,7 @@ public class MainActivity extends BannerInterstitialActivity {
                             // A review is requested only when "dontshowagain" is unset and
                             // launch_count is exactly 2 or 4. Any other count, including 0 when
                             // the key is missing, skips it.
-                            doRequest = (cnt == 2 || cnt == 4) ? true : false;
+                            doRequest = cnt == 2 || cnt == 4;
                         }
 
                         if (doRequest) {
